@@ -2,7 +2,6 @@ package com.adobe.fmdita.elfunctions;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,11 +29,8 @@ public class URLDataTest {
                 URLData.isDitaval(context.request()));
     }
 
-    private String url(String page, String... params) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < params.length; i += 2)
-            map.put(params[i], params[i + 1]);
-        context.request().setParameterMap(map);
+    private String url(String page, Map<String, Object> params) {
+        context.request().setParameterMap(params);
         return URLData.getCollabURL(context.request(), context.resourceResolver().getResource("/content/" + page));
     }
 
@@ -49,20 +45,20 @@ public class URLDataTest {
 
     @Test
     public void givesCollabURLOfReviewAndApprovalPages() {
-        assertEquals("/c/b", url("review", "rId", "r1", "idx", "1"));
-        assertEquals("/c/x", url("approval", "taskId", "t1"));
+        assertEquals("/c/b", url("review", Map.of("rId", "r1", "idx", "1")));
+        assertEquals("/c/x", url("approval", Map.of("taskId", "t1")));
     }
 
     @Test
     public void clampsIndexIntoTopics() {
-        assertEquals("/c/b", url("review", "rId", "r1", "idx", "5"));
-        assertEquals("/c/a", url("review", "rId", "r1", "idx", "-1"));
-        assertEquals("/c/a", url("review", "rId", "r1", "idx", "x"));
+        assertEquals("/c/b", url("review", Map.of("rId", "r1", "idx", "5")));
+        assertEquals("/c/a", url("review", Map.of("rId", "r1", "idx", "-1")));
+        assertEquals("/c/a", url("review", Map.of("rId", "r1", "idx", "x")));
     }
 
     @Test
     public void givesEmptyURLWithoutCollabData() {
-        assertEquals("", url("review", "rId", "none"));
-        assertEquals("", url("other", "rId", "r1"));
+        assertEquals("", url("review", Map.of("rId", "none")));
+        assertEquals("", url("other", Map.of("rId", "r1")));
     }
 }
