@@ -73,8 +73,7 @@ public class URLData {
     public static String getCollabURL(SlingHttpServletRequest request, Resource resource) {
         try {
             String idx = request.getParameter("idx");
-            int index = 0;
-            index = parseIndexFromString(idx);
+            int index = parseIndexFromString(idx);
             
             // A "{}" fallback has no pubTopics, so get throws and this method returns "".
             JSONObject collabObj = new JSONObject(getCollabData(request, resource));
